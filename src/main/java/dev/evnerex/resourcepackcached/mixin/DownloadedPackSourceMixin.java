@@ -4,25 +4,26 @@ import dev.evnerex.resourcepackcached.utils.CachingUtils;
 
 import java.util.concurrent.CompletableFuture;
 
-import net.minecraft.class_1066;
-import net.minecraft.class_310;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.resources.server.DownloadedPackSource;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Redirect;
 
-@Mixin(class_1066.class)
+@Mixin(DownloadedPackSource.class)
 public class DownloadedPackSourceMixin {
 
     // Skips the resource reload while the cached pack is applied at startup
-    @Redirect(method = "method_55517", at = @At(value = "INVOKE", target = "Lnet/minecraft/class_310;method_1521()Ljava/util/concurrent/CompletableFuture;"))
-    public CompletableFuture<Void> onStartReload(class_310 instance) {
+    @Redirect(method = "startReload", at = @At(value = "INVOKE", target = "Lnet/minecraft/client/Minecraft;reloadResourcePacks()Ljava/util/concurrent/CompletableFuture;"))
+    public CompletableFuture<Void> onStartReload(Minecraft instance) {
         if(CachingUtils.isStartup){
+            CachingUtils.isStartup = false;
             // A future that is already complete lets anything chained on it run at once, as if the
             // skipped reload had finished.
             return CompletableFuture.completedFuture(null);
         }
         // Outside startup the original call runs unchanged.
-        return instance.method_1521();
+        return instance.reloadResourcePacks();
     }
 }

@@ -1,0 +1,6 @@
+// Stand-in for the game's text Component.
+package net.minecraft.network.chat;
+
+public record Component(String getString) {
+    public static Component literal(String text) { return new Component(text); }
+}
