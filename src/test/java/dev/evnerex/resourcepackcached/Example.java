@@ -33,7 +33,7 @@ public class Example {
     public static void main(String[] args) throws Exception {
         boot();
         var packs = Minecraft.getInstance().getDownloadedPackSource();
-        System.out.println("Applied " + packs + "; start-up reload:");
+        System.out.println("Applied " + packs + "; start-up reload (none if no line):");
         new DownloadedPackSourceMixin().onStartReload(Minecraft.getInstance());
         var reset = (Button) open().children().get(0);
         for (int press = 0; press < 2; press++) {
