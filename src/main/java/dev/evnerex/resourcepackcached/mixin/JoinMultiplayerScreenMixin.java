@@ -47,7 +47,7 @@ public abstract class JoinMultiplayerScreenMixin extends Screen {
             moved = false;
             for (GuiEventListener child : this.children()) {
                 if (child == rpc$resetButton) continue;
-                if (!(child instanceof net.minecraft.client.gui.components.Button other)) continue;
+                if (!(child instanceof Button other)) continue;
                 // 120 and 20 are the button's width and height from its bounds.
                 boolean overlaps = x < other.getX() + other.getWidth()
                         && x + 120 > other.getX()
@@ -121,7 +121,7 @@ public abstract class JoinMultiplayerScreenMixin extends Screen {
     /**
      * With require = 0, the mixin still applies where this method is absent.
      */
-    @org.spongepowered.asm.mixin.injection.Inject(method = "repositionElements", at = @org.spongepowered.asm.mixin.injection.At("TAIL"), require = 0)
+    @Inject(method = "repositionElements", at = @At("TAIL"), require = 0)
     private void onRepositionElements(CallbackInfo ci) {
         rpc$placeButton();
     }
